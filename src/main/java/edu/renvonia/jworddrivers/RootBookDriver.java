@@ -91,7 +91,7 @@ public class RootBookDriver extends JWordDriver {
           if (parts.length != 2) { // Malformed Definition Row
             continue;
           }
-          // The previous root is stored only when the next one starts.
+          // The previous root is stored when the next one starts, the last after the loop.
           if (curEntry != null)
             dictionary.add(curEntry);
           // new root to add words to ...
@@ -137,6 +137,8 @@ public class RootBookDriver extends JWordDriver {
           search.put(parts[i], check);
         }
       }
+      if (curEntry != null)
+        dictionary.add(curEntry);
       in.close();
     }
     catch (IOException e) {
