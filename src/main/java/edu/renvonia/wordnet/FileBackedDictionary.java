@@ -18,16 +18,6 @@ public class FileBackedDictionary implements DictionaryDatabase {
   private Hashtable files = new Hashtable();
   private Hashtable exceptions = new Hashtable();
 
-  /**
-   * Endings to replace, in the order they are tried, as pairs of ending and replacement.
-   */
-  private static final String[][] ENDINGS = {
-      { "s", "", "ses", "s", "xes", "x", "zes", "z", "ches", "ch", "shes", "sh", "men", "man",
-          "ies", "y" },
-      { "s", "", "ies", "y", "es", "e", "es", "", "ed", "e", "ed", "", "ing", "e", "ing", "" },
-      { "er", "", "est", "", "er", "e", "est", "e" },
-      {} };
-
   public FileBackedDictionary(String dir) {
     this.dir = dir;
   }
@@ -56,7 +46,7 @@ public class FileBackedDictionary implements DictionaryDatabase {
         return base.replace('_', ' ');
       if (findIndexLine(pos, word) != null)
         return word.replace('_', ' ');
-      String[] endings = ENDINGS[indexOf(pos)];
+      String[] endings = pos.getEndings();
       for (int i = 0; i < endings.length; i += 2) {
         if (word.endsWith(endings[i])) {
           String form = word.substring(0, word.length() - endings[i].length()) + endings[i + 1];
@@ -142,13 +132,6 @@ public class FileBackedDictionary implements DictionaryDatabase {
       exceptions.put(pos, table);
     }
     return table;
-  }
-
-  private static int indexOf(POS pos) {
-    for (int i = 0; i < POS.CATS.length; i++)
-      if (POS.CATS[i] == pos)
-        return i;
-    return -1;
   }
 
   /**
