@@ -3,9 +3,6 @@ package edu.renvonia.jworddrivers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.Test;
@@ -52,17 +49,9 @@ public class ThesaurusAndRootsTest {
 
   @Test
   public void rootsBookListsTheRootsOfAWord() {
-    PrintStream out = System.out;
-    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buffer));
-    try {
-      RootBookDriver.main(new String[0]);
-    }
-    finally {
-      System.setOut(out);
-    }
-    assertTrue(buffer.toString().indexOf("Dictionary Size: 3") > -1);
-    assertTrue(buffer.toString().indexOf("Words Indexed: 18") > -1);
+    String printed = WordNetDriverTest.printedBy(() -> RootBookDriver.main(new String[0]));
+    assertTrue(printed.indexOf("Dictionary Size: 3") > -1);
+    assertTrue(printed.indexOf("Words Indexed: 18") > -1);
 
     RootBookDriver book = new RootBookDriver();
     book.initDictionary();

@@ -71,18 +71,25 @@ public class WordNetDriverTest {
     assertNull(wn.lookupIndexWord(POS.NOUN, ""));
   }
 
-  @Test
-  public void mainPrintsLemmaAndGlossPieces() {
+  /**
+   * Runs a program's main and returns what it printed.
+   */
+  static String printedBy(Runnable main) {
     PrintStream out = System.out;
     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     System.setOut(new PrintStream(buffer));
     try {
-      WordNetDriver.main(new String[0]);
+      main.run();
     }
     finally {
       System.setOut(out);
     }
-    String[] lines = buffer.toString().split("\n");
+    return buffer.toString();
+  }
+
+  @Test
+  public void mainPrintsLemmaAndGlossPieces() {
+    String[] lines = printedBy(() -> WordNetDriver.main(new String[0])).split("\n");
     assertEquals("hold", lines[1]);
     assertEquals("keep in a certain state, position, or activity", lines[2]);
     assertEquals(" e.g., \"keep clean\"", lines[3]);
