@@ -59,7 +59,7 @@ public class RogetDriver extends JWordDriver {
 
   /**
    * A head-word block is '#', optional digits, '.', the word, '.', then everything up to the next
-   * '#'. The word is spliced in as regex syntax, not quoted.
+   * '#'. The word is quoted, so it matches literally.
    */
   public void getHeadWordInfo(DefaultMutableTreeNode root, String word) {
 
@@ -68,17 +68,19 @@ public class RogetDriver extends JWordDriver {
     flags |= Pattern.MULTILINE;
     flags |= Pattern.UNICODE_CASE;
 
-    Pattern lookup = Pattern.compile("#[0-9]*\\.\\s*" + word + "\\." + "[^#]*",
+    Pattern lookup = Pattern.compile("#[0-9]*\\.\\s*" + Pattern.quote(word) + "\\." + "[^#]*",
         flags);
     // Get file character stream
     CharBuffer cb = createFileCharSequence();
     Matcher m = lookup.matcher(cb);
 
     String retStr = null;
+    int count = 0;
     while (m.find()) {
       retStr = m.group();
+      count++;
     }
-    System.out.println("\nFound " + m.groupCount() + " Headwords");
+    System.out.println("\nFound " + count + " Headwords");
   }
 
   public String getTitle() {
@@ -101,7 +103,7 @@ public class RogetDriver extends JWordDriver {
     flags |= Pattern.UNICODE_CASE;
 
     // Lookup Str: #[^#]*[\s\.;,]Word[^#]*
-    Pattern lookup = Pattern.compile("#[^#]*[\\s\\.;,]" + word + "[^#]*",
+    Pattern lookup = Pattern.compile("#[^#]*[\\s\\.;,]" + Pattern.quote(word) + "[^#]*",
         flags);
     // Get file character stream
     CharBuffer cb = createFileCharSequence();
@@ -153,8 +155,7 @@ public class RogetDriver extends JWordDriver {
               // the word only in another case is not shown.
               if (curOut.indexOf(word) > -1) {
             		  String ts = "<html>";
-            		  // replaceAll reads word as a regex here.
-            		  curOut = curOut.replaceAll(word, "<b><i>" + word + "</b></i>");
+            		  curOut = curOut.replaceAll(Pattern.quote(word), "<b><i>" + Matcher.quoteReplacement(word) + "</b></i>");
             		  curOut = ts + curOut + "</html>";
                 curSenseNode.add(new DefaultMutableTreeNode(curOut));
               }
@@ -187,7 +188,7 @@ public class RogetDriver extends JWordDriver {
     flags |= Pattern.UNICODE_CASE;
 
     // Lookup Str: #[^#]*[\s\.;,]Word[^#]*
-    Pattern lookup = Pattern.compile("#[^#]*[\\s\\.;,]" + word + "[^#]*",
+    Pattern lookup = Pattern.compile("#[^#]*[\\s\\.;,]" + Pattern.quote(word) + "[^#]*",
         flags);
     // Get file character stream
     CharBuffer cb = createFileCharSequence();
@@ -232,7 +233,7 @@ public class RogetDriver extends JWordDriver {
           if (!lastStr.equals(curOut)) {
             if (curOut.indexOf(word) > -1) {
         		  String ts = "<html>";
-        		  curOut = curOut.replaceAll(word, "<b><i>" + word + "</b></i>");
+        		  curOut = curOut.replaceAll(Pattern.quote(word), "<b><i>" + Matcher.quoteReplacement(word) + "</b></i>");
         		  curOut = ts + curOut + "</html>";
               curSenseNode.add(new DefaultMutableTreeNode(curOut));
             }
