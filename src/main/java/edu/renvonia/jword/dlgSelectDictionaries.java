@@ -58,6 +58,7 @@ public class dlgSelectDictionaries extends JDialog
     {
       FileInputStream f = new FileInputStream("wn.props");
       p.load(f);
+      f.close();
     }
     catch (Exception e)
     {

@@ -49,8 +49,10 @@ public class RogetDriver extends JWordDriver {
       // Define Charset
       Charset cs = Charset.forName("8859_1");
       CharsetDecoder cd = cs.newDecoder();
-      // Perform conversion
-      return cd.decode(bb);
+      // Perform conversion, then close the stream and its channel
+      CharBuffer cb = cd.decode(bb);
+      fis.close();
+      return cb;
     }
     catch (Exception e) {
       return null;
@@ -255,6 +257,7 @@ public class RogetDriver extends JWordDriver {
     try {
       FileInputStream f = new FileInputStream("wn.props");
       p.load(f);
+      f.close();
     }
     catch (Exception e) {
       System.out.println("Dictionary not found");

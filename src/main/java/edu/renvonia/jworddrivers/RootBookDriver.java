@@ -31,6 +31,7 @@ public class RootBookDriver extends JWordDriver {
     try {
       FileInputStream f = new FileInputStream("wn.props");
       p.load(f);
+      f.close();
     }
     catch (Exception e) {
       System.out.println("Dictionary not found");

@@ -176,6 +176,7 @@ public class WordNetDriver extends JWordDriver {
       System.out.println(System.getProperty("user.dir"));
       FileInputStream f=new FileInputStream("wn.props");
       p.load(f);
+      f.close();
     }catch(Exception e){
       System.out.println("Dictionary Loader File not found");
       System.exit(0);

@@ -95,6 +95,13 @@ public class FileClassLoader extends ClassLoader {
     catch (IOException e)  {
       e.printStackTrace();
     }
+    finally  {
+      try  {
+        bis.close();
+      }
+      catch (IOException e)  {
+      }
+    }
     return bArray;
   }
   /**
