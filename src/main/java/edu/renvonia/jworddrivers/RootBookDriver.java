@@ -183,7 +183,7 @@ public class RootBookDriver extends JWordDriver {
 
         // add it to a node every 10 words ...
         if ((j > 0) && (j % 10 == 0)) {
-          temp.replaceAll(searchWord,"<b><i>"+searchWord+"</i></b>");
+          temp = "<html>"+temp.replaceAll(searchWord,"<b><i>"+searchWord+"</i></b>")+"</html>";
           DefaultMutableTreeNode tail = new DefaultMutableTreeNode(temp);
           curNode.add(tail);
           temp = "";
@@ -196,7 +196,7 @@ public class RootBookDriver extends JWordDriver {
       }
       // deal with leftovers
       if (!temp.equals("")) {
-        temp.replaceAll(searchWord,"<b><i>"+searchWord+"</i></b>");
+        temp = "<html>"+temp.replaceAll(searchWord,"<b><i>"+searchWord+"</i></b>")+"</html>";
         DefaultMutableTreeNode tail = new DefaultMutableTreeNode(temp);
         curNode.add(tail);
       }

@@ -61,7 +61,7 @@ public class ThesaurusAndRootsTest {
     assertEquals("Roots Found", found.toString());
     assertEquals(2, found.getChildCount());
     assertEquals("<html>Graph</html>", found.getChildAt(0).toString());
-    assertEquals("autograph, photograph, telegraph, graphic, biography, geography, paragraph",
+    assertEquals("<html>autograph, photograph, telegraph, graphic, biography, geography, paragraph</html>",
         found.getChildAt(0).getChildAt(0).toString());
     assertEquals("<html>Tele</html>", found.getChildAt(1).toString());
 
