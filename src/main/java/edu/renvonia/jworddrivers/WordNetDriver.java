@@ -141,15 +141,15 @@ public class WordNetDriver extends JWordDriver {
      else return null;
    }
    /**
-    * The pos argument is overwritten: noun, verb, adjective and adverb are tried in that order,
-    * and the first base form found is returned, or null.
+    * The given pos (0 noun to 3 adverb) is tried first, then the ones after it, wrapping round;
+    * the first base form found is returned, or null.
     */
    public String getLemma(String word, int pos)
    {
      String retWord = null;
-     for(pos=0;pos<4;pos++){
+     for(int i=0;i<4;i++){
         POS type = POS.ADJ;
-        switch(pos){
+        switch((pos+i)%4){
           case 0:type = POS.NOUN;break;
           case 1:type = POS.VERB;break;
           case 2:type = POS.ADJ;break;
