@@ -74,8 +74,6 @@ public class WordNetDriver extends JWordDriver {
     */
    private void addMatchesPOS(POS type, String searchWord, DefaultMutableTreeNode root){
 
-     DefaultMutableTreeNode posNode = root;
-
      IndexWord word = dictionary.lookupIndexWord(type, searchWord);
      if (word == null) return;
 
@@ -102,7 +100,7 @@ public class WordNetDriver extends JWordDriver {
          else
            curSenseNode.add(new DefaultMutableTreeNode(curLemma));
        }
-       posNode.add(curSenseNode);
+       root.add(curSenseNode);
      }
 
    }
@@ -114,10 +112,10 @@ public class WordNetDriver extends JWordDriver {
       ArrayList retStr = new ArrayList();
       POS type = POS.ADJ;
       switch(pos){
-        case 0:type = POS.NOUN;break;
-        case 1:type = POS.VERB;break;
-        case 2:type = POS.ADJ;break;
-        case 3:type = POS.ADV;break;
+        case POS_NOUN:type = POS.NOUN;break;
+        case POS_VERB:type = POS.VERB;break;
+        case POS_ADJECTIVE:type = POS.ADJ;break;
+        case POS_ADVERB:type = POS.ADV;break;
       }
       IndexWord w = dictionary.lookupIndexWord(type, word);
       Synset[] senses = null;
@@ -150,10 +148,10 @@ public class WordNetDriver extends JWordDriver {
      for(int i=0;i<4;i++){
         POS type = POS.ADJ;
         switch((pos+i)%4){
-          case 0:type = POS.NOUN;break;
-          case 1:type = POS.VERB;break;
-          case 2:type = POS.ADJ;break;
-          case 3:type = POS.ADV;break;
+          case POS_NOUN:type = POS.NOUN;break;
+          case POS_VERB:type = POS.VERB;break;
+          case POS_ADJECTIVE:type = POS.ADJ;break;
+          case POS_ADVERB:type = POS.ADV;break;
         }
         retWord = dictionary.lookupBaseForm(type,word);
         if(retWord!=null) break;
@@ -191,8 +189,8 @@ public class WordNetDriver extends JWordDriver {
   public static void main(String[] args) {
     WordNetDriver wn = new WordNetDriver();
     wn.initDictionary();
-    System.out.println(wn.getLemma("holds",1));
-    Object[] s = getExampleSentences("Hold",1);
+    System.out.println(wn.getLemma("holds",POS_VERB));
+    Object[] s = getExampleSentences("Hold",POS_VERB);
     for(int i=0;i<s.length;i++){
       System.out.println(s[i]);
     }
