@@ -16,10 +16,10 @@ import java.util.regex.Pattern;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 public class RogetDriver extends JWordDriver {
-  final static int STATE_NOUN = 0;
-  final static int STATE_VERB = 1;
-  final static int STATE_ADJ = 2;
-  final static int STATE_ADV = 3;
+  final static int STATE_NOUN = POS_NOUN;
+  final static int STATE_VERB = POS_VERB;
+  final static int STATE_ADJ = POS_ADJECTIVE;
+  final static int STATE_ADV = POS_ADVERB;
 
   public static final int MODE_ALLWORDS = 0;
   public static final int MODE_HEADWORDS = 1;
@@ -45,7 +45,7 @@ public class RogetDriver extends JWordDriver {
       File f  = new File(fileName);
       FileInputStream fis = new FileInputStream(f);
       fc =  fis.getChannel();
-      ByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, (int) fc.size());
+      ByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
       // Define Charset
       Charset cs = Charset.forName("8859_1");
       CharsetDecoder cd = cs.newDecoder();
@@ -76,10 +76,8 @@ public class RogetDriver extends JWordDriver {
     CharBuffer cb = createFileCharSequence();
     Matcher m = lookup.matcher(cb);
 
-    String retStr = null;
     int count = 0;
     while (m.find()) {
-      retStr = m.group();
       count++;
     }
     System.out.println("\nFound " + count + " Headwords");
@@ -115,11 +113,9 @@ public class RogetDriver extends JWordDriver {
     ArrayList matches = new ArrayList();
     String retStr = null;
     String curHW = null;
-    int count = 0;
     while (m.find()) {
       // A fresh array per block, because parseBlock fills it and matches keeps it.
       ArrayList POS[] = new ArrayList[4];
-      count++;
       retStr = m.group();
       curHW = parseBlock(retStr, POS, word);
       headWords.add(curHW);
@@ -156,9 +152,8 @@ public class RogetDriver extends JWordDriver {
               // This test is case-sensitive, unlike parseBlock's lowercase match. A phrase holding
               // the word only in another case is not shown.
               if (curOut.indexOf(word) > -1) {
-            		  String ts = "<html>";
             		  curOut = curOut.replaceAll(Pattern.quote(word), "<b><i>" + Matcher.quoteReplacement(word) + "</b></i>");
-            		  curOut = ts + curOut + "</html>";
+            		  curOut = "<html>" + curOut + "</html>";
                 curSenseNode.add(new DefaultMutableTreeNode(curOut));
               }
               lastStr = (String) curWordsDisp.get(k);
@@ -182,8 +177,6 @@ public class RogetDriver extends JWordDriver {
   private void getWordInfoPOS(DefaultMutableTreeNode root, String word, int pos) {
     // IDENTICAL copy of getWordInfo ... except ONLY searches for 1 POS value
 
-    DefaultMutableTreeNode posNode = root;
-
     int flags = 0;
     flags |= Pattern.CASE_INSENSITIVE;
     flags |= Pattern.MULTILINE;
@@ -200,10 +193,8 @@ public class RogetDriver extends JWordDriver {
     ArrayList matches = new ArrayList();
     String retStr = null;
     String curHW = null;
-    int count = 0;
     while (m.find()) {
       ArrayList POS[] = new ArrayList[4];
-      count++;
       retStr = m.group();
       curHW = parseBlock(retStr, POS, word);
       headWords.add(curHW);
@@ -220,11 +211,10 @@ public class RogetDriver extends JWordDriver {
     DefaultMutableTreeNode curSenseNode;
     String lastStr;
 
-    int i = pos;
     for (int j = 0; j < headWords.size(); j++) {
       // for each HeadWord Found
       curMatch = (ArrayList[]) matches.get(j);
-      curWordsDisp = curMatch[i];
+      curWordsDisp = curMatch[pos];
       if (curWordsDisp != null) {
         lastStr = "";
         curSenseNode = new DefaultMutableTreeNode(new RogetNode(
@@ -234,15 +224,14 @@ public class RogetDriver extends JWordDriver {
           // Skip consecutive duplicate entries
           if (!lastStr.equals(curOut)) {
             if (curOut.indexOf(word) > -1) {
-        		  String ts = "<html>";
         		  curOut = curOut.replaceAll(Pattern.quote(word), "<b><i>" + Matcher.quoteReplacement(word) + "</b></i>");
-        		  curOut = ts + curOut + "</html>";
+        		  curOut = "<html>" + curOut + "</html>";
               curSenseNode.add(new DefaultMutableTreeNode(curOut));
             }
             lastStr = (String) curWordsDisp.get(k);
           }
         }
-        posNode.add(curSenseNode);
+        root.add(curSenseNode);
       }
     }
   }
