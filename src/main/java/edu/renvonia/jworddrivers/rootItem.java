@@ -9,9 +9,9 @@ class rootItem{
   public String root; //Root Word
   public String description; //Description of root word
   public ArrayList words;   //List of Words that use this word
-  public rootItem(String root, String Description){
+  public rootItem(String root, String description){
     this.root = root;
-    this.description = Description.trim();
+    this.description = description.trim();
     words = new ArrayList();
   }
   public void addWord(String word){

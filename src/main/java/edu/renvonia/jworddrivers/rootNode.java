@@ -6,10 +6,10 @@ package edu.renvonia.jworddrivers;
 class rootNode extends JWordNode {
 
   private rootItem curMatch;
-  private String curString;
+  private String curWord;
   public rootNode(rootItem match, String curWord){
     this.curMatch = match;
-    this.curString = curWord;
+    this.curWord = curWord;
   }
   public String getCurrentDescription(){
      String retStr = "<Html><b><u>"+curMatch.root+"</u></b><BR>"+
@@ -26,7 +26,7 @@ class rootNode extends JWordNode {
     // The root must be non-empty. Highlighting runs after capitalising, so a match at the start
     // needs the capitalised form.
     retStr = retStr.substring(0,1).toUpperCase() +retStr.substring(1);
-    return "<html>"+retStr.replaceAll(curString,"<b><i>"+curString+"</b></i>")+"</html>";
+    return "<html>"+retStr.replaceAll(curWord,"<b><i>"+curWord+"</b></i>")+"</html>";
   }
 
 }
