@@ -18,8 +18,10 @@ public class RogetwithLemmaDriver extends RogetDriver {
 
   public void returnPOS(DefaultMutableTreeNode posRoot, int POS,
       String searchWord) {
-    // Lemmatize searchWord for the requested POS
-    super.returnPOS(posRoot, POS, wd.getLemma(searchWord, POS));
+    // Lemmatize searchWord for the requested POS; a word without one adds nothing, as in returnSearch
+    String newWord = wd.getLemma(searchWord, POS);
+    if (newWord == null) return;
+    super.returnPOS(posRoot, POS, newWord);
   }
 
   /**

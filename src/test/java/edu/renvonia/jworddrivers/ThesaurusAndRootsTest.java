@@ -45,6 +45,8 @@ public class ThesaurusAndRootsTest {
     root = new DefaultMutableTreeNode("hold");
     roget.returnSearch(root, "hold");
     assertEquals(0, root.getChildCount());
+    roget.returnPOS(root, JWordDriver.POS_VERB, "qzxv");
+    assertEquals(0, root.getChildCount());
   }
 
   @Test
